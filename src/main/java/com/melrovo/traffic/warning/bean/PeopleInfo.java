@@ -1,0 +1,7 @@
+package com.melrovo.traffic.warning.bean;
+
+/**
+ * Declares no fields or methods.
+ */
+public class PeopleInfo {
+}
