@@ -140,6 +140,7 @@ public class MainActivity extends BaseActivity implements PersonView,CommListene
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         mPresenter.detachView();
     }
 

@@ -151,6 +151,7 @@ public class TrafficActivity extends BaseActivity implements TrafficView,CommLis
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         mPresenter.detachView();
     }
 

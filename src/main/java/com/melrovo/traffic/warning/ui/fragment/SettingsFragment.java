@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrovo.traffic.R;
@@ -30,9 +31,13 @@ import javax.inject.Inject;
  */
 public class SettingsFragment extends BaseFragment
         implements SettingView {
+    @BindView(R.id.et_ip)
     EditText et_ip;
+    @BindView(R.id.et_port)
     EditText et_port;
+    @BindView(R.id.et_username)
     EditText et_username;
+    @BindView(R.id.et_password)
     EditText et_password;
 
 
@@ -88,7 +93,15 @@ public class SettingsFragment extends BaseFragment
 
     @Override
     public void showInfo(List<NormalIPC> data) {
-
+        // Only one camera is edited here: the first stored one.
+        if (data.isEmpty()) {
+            return;
+        }
+        NormalIPC ipc = data.get(0);
+        et_ip.setText(ipc.getmIpAddress());
+        et_port.setText(ipc.getmPortNo() + "");
+        et_username.setText(ipc.getmUserName());
+        et_password.setText(ipc.getmPassWord());
     }
 
     CommListener listener;

@@ -3,6 +3,7 @@ package com.melrovo.traffic.warning.ui.fragment;
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
+import android.widget.EditText;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -26,6 +27,10 @@ public class SettingsFragment_ViewBinding<T extends SettingsFragment> implements
     this.target = target;
 
     View view;
+    target.et_ip = Utils.findRequiredViewAsType(source, R.id.et_ip, "field 'et_ip'", EditText.class);
+    target.et_port = Utils.findRequiredViewAsType(source, R.id.et_port, "field 'et_port'", EditText.class);
+    target.et_username = Utils.findRequiredViewAsType(source, R.id.et_username, "field 'et_username'", EditText.class);
+    target.et_password = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'et_password'", EditText.class);
     view = Utils.findRequiredView(source, R.id.backbtn, "method 'backbtn'");
     view2131165209 = view;
     // A debouncing listener ignores further clicks until the current one has been handled, so a
@@ -54,6 +59,10 @@ public class SettingsFragment_ViewBinding<T extends SettingsFragment> implements
     // fragment.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
+    target.et_ip = null;
+    target.et_port = null;
+    target.et_username = null;
+    target.et_password = null;
 
     view2131165209.setOnClickListener(null);
     view2131165209 = null;

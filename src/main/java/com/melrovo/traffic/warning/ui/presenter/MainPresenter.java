@@ -4,6 +4,8 @@ import com.melrovo.traffic.warning.base.BasePresenter;
 import com.melrovo.traffic.warning.module.SetupAlarmManager;
 import com.melrovo.traffic.warning.ui.view.PersonView;
 
+import java.util.Arrays;
+
 import javax.inject.Inject;
 
 public class MainPresenter extends BasePresenter<PersonView> {
@@ -22,6 +24,8 @@ public class MainPresenter extends BasePresenter<PersonView> {
     }
 
     public void startAlarm() {
+        TrafficWarningPresenter.startAlarm(Arrays.asList(
+                setupAlarmManager1, setupAlarmManager2, setupAlarmManager3, setupAlarmManager4));
     }
 
 }

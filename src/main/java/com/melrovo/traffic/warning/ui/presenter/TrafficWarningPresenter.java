@@ -13,6 +13,7 @@ import com.melrovo.traffic.warning.util.logtofile.LogUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.inject.Inject;
@@ -40,19 +41,23 @@ public class TrafficWarningPresenter extends BasePresenter<TrafficView> {
     public TrafficWarningPresenter() {
     }
 
+    public void startAlarm() {
+        startAlarm(setupAlarmManagers);
+    }
+
     /**
      * Closes the shared alarm, then sets up the managers in slot order. It stops at the first
-     * empty slot, so later slots are never set up.
+     * empty slot, so later slots are never set up. MainPresenter arms its own managers here too.
      */
-    public void startAlarm() {
+    static void startAlarm(List<SetupAlarmManager> managers) {
         SetupAlarmManager.getInstance().closeSetupAlarm();
         ACache cache = ACache.get(TrafficApplication.getInstance().getComponont().getContext());
-        for (int i = 0; i < 6; i ++) {
+        for (int i = 0; i < managers.size(); i ++) {
             Object object = cache.getAsObject("device" + i);
             if (object == null) {
                 return ;
             }
-            setupAlarmManagers.get(i).initSetupAlarm((NormalIPC) object, TrafficApplication.getInstance().getApplicationContext());
+            managers.get(i).initSetupAlarm((NormalIPC) object, TrafficApplication.getInstance().getApplicationContext());
         }
     }
 
