@@ -1,6 +1,7 @@
 package com.melrovo.traffic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -114,7 +115,7 @@ public class SettingsTest extends AppTest {
         screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         idle();
         assertNull(fragmentIn(screen, R.id.fragment_root));
-        assertTrue(!screen.isFinishing());
+        assertFalse(screen.isFinishing());
 
         screen.onBackPressed();
         assertTrue(screen.isFinishing());
