@@ -35,8 +35,12 @@ public class SettingPresenter extends BasePresenter<SettingView> {
     public void getDataFromACache() {
         ACache cache = ACache.get(TrafficApplication.getInstance().getComponont().getContext());
         List<NormalIPC> list = new ArrayList<>();
-        for (int i = 0; i < 4 && cache.getAsObject("device" + i) != null; i ++) {
-            list.add((NormalIPC) cache.getAsObject("device" + i));
+        for (int i = 0; i < 4; i ++) {
+            Object object = cache.getAsObject("device" + i);
+            if (object == null) {
+                break;
+            }
+            list.add((NormalIPC) object);
         }
         getMvpView().showInfo(list);
     }
