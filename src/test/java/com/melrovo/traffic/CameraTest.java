@@ -14,10 +14,21 @@ import com.melrovo.traffic.warning.ui.presenter.TrafficWarningPresenter;
 import com.melrovo.traffic.warning.util.ACache;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 public class CameraTest extends AppTest {
+
+    /** Keeps the last count posted on the EventBus, as the screens receive it. */
+    public static class LastCount {
+        TrafficInfo info;
+
+        @Subscribe
+        public void onEvent(EventMessage message) {
+            info = (TrafficInfo) message.data;
+        }
+    }
 
     private TrafficActivity startWithCameraA() {
         cameras().addCamera(CAMERA_A, PORT, "admin", "pw-a");
@@ -57,8 +68,12 @@ public class CameraTest extends AppTest {
         cameras().addCamera(CAMERA_B, PORT, "admin", "pw-b");
         storeCamera(1, CAMERA_B, "pw-b");
         TrafficActivity screen = startWithCameraA();
+        LastCount last = new LastCount();
+        EventBus.getDefault().register(last);
 
         cameras().sendPeopleCount(CAMERA_A, 120, 45);
+        EventBus.getDefault().unregister(last);
+        assertEquals(CAMERA_A, last.info.getDeviceIp());
         assertCounts(screen, "120", "45", "75");
         cameras().sendPeopleCount(CAMERA_B, 30, 5);
         assertCounts(screen, "150", "50", "100");

@@ -29,6 +29,7 @@ import com.melrovo.traffic.warning.util.ACache;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 public class SettingsTest extends AppTest {
@@ -71,6 +72,7 @@ public class SettingsTest extends AppTest {
         type(card, R.id.et_port, "" + PORT);
         type(card, R.id.et_username, "admin");
         type(card, R.id.et_password, "pw-a");
+        type(cards.getChildAt(1), R.id.et_port, "");
         type(settings, R.id.et_dangerPerNumber, "5");
         type(settings, R.id.et_warnPerNumber, "8");
         type(settings, R.id.et_title, "东门");
@@ -80,6 +82,7 @@ public class SettingsTest extends AppTest {
         assertNull(fragmentIn(screen, R.id.fragment_root));
         assertEquals("东门", text(screen, R.id.title));
         assertEquals(CAMERA_A, ((NormalIPC) ACache.get(app).getAsObject("device0")).getmIpAddress());
+        assertEquals(0, ((NormalIPC) ACache.get(app).getAsObject("device1")).getmPortNo());
         cameras().sendPeopleCount(CAMERA_A, 6, 0);
         assertEquals(app.getString(R.string.crowded), text(screen, R.id.currentStatus));
 
@@ -90,9 +93,32 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
-    public void dangerNotBelowWarningSavesNothingAndKeepsSettingsOpen() {
+    @Config(qualifiers = "w800dp-h480dp-land")
+    public void trafficSettingsSaveKeepsTheCamerasScrolledOutOfView() {
+        for (int slot = 0; slot < 6; slot++) {
+            storeCamera(slot, "127.0.0.2" + slot, "pw");
+        }
+        View settings = openTrafficSettings(launch(TrafficActivity.class));
+        RecyclerView cards = settings.findViewById(R.id.rvDevicesInfo);
+        cards.scrollToPosition(5);
+        idle();
+        assertTrue(cards.getChildCount() < 6);
+
+        click(settings, R.id.savebtn);
+
+        for (int slot = 0; slot < 6; slot++) {
+            assertEquals("127.0.0.2" + slot, ((NormalIPC) ACache.get(app).getAsObject("device" + slot)).getmIpAddress());
+        }
+    }
+
+    @Test
+    public void emptyOrDangerNotBelowWarningSavesNothingAndKeepsSettingsOpen() {
         TrafficActivity screen = launch(TrafficActivity.class);
         View settings = openTrafficSettings(screen);
+        type(settings, R.id.et_dangerPerNumber, "");
+        click(settings, R.id.savebtn);
+        assertEquals(app.getString(R.string.alarm_input_error), ShadowToast.getTextOfLatestToast());
+
         type(settings, R.id.et_dangerPerNumber, "8");
         type(settings, R.id.et_warnPerNumber, "8");
 
@@ -142,6 +168,17 @@ public class SettingsTest extends AppTest {
         assertTrue(top.findViewById(R.id.storage_pic).getTag() instanceof Request);
         assertTrue(top.findViewById(R.id.capture_pic).getTag() instanceof Request);
         assertEquals("person 2", field(list.findViewHolderForAdapterPosition(3).itemView, R.id.name));
+
+        Person nameless = new Person();
+        nameless.setStoragePicBytes(new byte[]{1});
+        nameless.setCapturePicBytes(new byte[]{2});
+        EventBus.getDefault().post(new EventMessage(EventConstant.UPDATE_PEOPLEINFO, nameless));
+        idle();
+        RecyclerView.ViewHolder reused = list.findViewHolderForAdapterPosition(1);
+        list.getAdapter().bindViewHolder(reused, 0);
+        assertEquals("", field(reused.itemView, R.id.name));
+        destroy(screen);
+        assertFalse(EventBus.getDefault().isRegistered(screen));
     }
 
     @Test

@@ -15,6 +15,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
 public class StartTest extends AppTest {
@@ -37,6 +38,7 @@ public class StartTest extends AppTest {
         assertTrue(logText().contains("DISPLAY_TRAFFIC"));
 
         destroy(screen);
+        assertFalse(EventBus.getDefault().isRegistered(screen));
         assertTrue(InfoDisplayApi.navigationBarEnabled);
         assertTrue(InfoDisplayApi.statusBarEnabled);
     }

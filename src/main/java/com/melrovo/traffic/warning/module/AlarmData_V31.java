@@ -44,7 +44,7 @@ public class AlarmData_V31  implements HCNetSDKByJNA.FMSGCallBack{
 				LogUtils.i(TAG, "leaveNum :" + leaveNum + ",enterNum " + enterNum);
 				LogUtils.i(TAG, "broken :" + struPdcAlam.byBrokenNetHttp);
 				TrafficInfo trafficInfo = new TrafficInfo();
-				trafficInfo.setDeviceIp(new String(ip));
+				trafficInfo.setDeviceIp(szIP.trim());
 				trafficInfo.setEnterNum(enterNum);
 				trafficInfo.setLeaveNum(leaveNum);
 				EventBus.getDefault().post(new EventMessage(EventConstant.UPDATE_SHOW_NUM, trafficInfo));

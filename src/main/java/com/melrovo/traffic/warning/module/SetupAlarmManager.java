@@ -191,8 +191,9 @@ public class SetupAlarmManager {
         // and byAlarmInfoType.
         struSetupParam.write();
 
-        // Arming runs whatever the login result, so m_iLogID may be -1 here.
-        mAlarmId = HCNetSDKJNAInstance.getInstance().NET_DVR_SetupAlarmChan_V41(m_iLogID, struSetupParam.getPointer());
+        // Arming runs whatever the login result; without a login it gets -1, never the handle of
+        // an old session that failed to log out.
+        mAlarmId = HCNetSDKJNAInstance.getInstance().NET_DVR_SetupAlarmChan_V41(isLogIn ? m_iLogID : -1, struSetupParam.getPointer());
         LogUtils.i(TAG, "alarm id=" + mAlarmId);
         if (mAlarmId < 0) {
             LogUtils.e(TAG, "init 布防失败");
@@ -221,7 +222,7 @@ public class SetupAlarmManager {
 
     /**
      * True only when this call logs in and registers the exception callback. Returns false if
-     * already logged in; if registration fails, the session stays open with m_iLogID set.
+     * already logged in; if registration fails, the new session is logged out again.
      */
     public boolean setLoginDevice() {
         boolean isOk = false;
@@ -241,6 +242,7 @@ public class SetupAlarmManager {
 
                 if (!HCNetSDK.getInstance().NET_DVR_SetExceptionCallBack(oexceptionCbf)) {
                     LogUtils.e(TAG, "NET_DVR_SetExceptionCallBack is failed!");
+                    setLogoutDevice();
                     return isOk;
                 }
                 LogUtils.i(TAG, "Login sucess **************************************************");

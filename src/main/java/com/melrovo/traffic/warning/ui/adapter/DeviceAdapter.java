@@ -72,6 +72,10 @@ public class DeviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         notifyItemInserted(0);
     }
 
+    public NormalIPC getItem(int position) {
+        return devicesList.get(position);
+    }
+
     public void addItem(List<NormalIPC> list) {
         // The size is read before adding, so start marks the first new row. An empty list notifies
         // a zero-length range.

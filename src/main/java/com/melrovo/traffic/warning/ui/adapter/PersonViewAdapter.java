@@ -62,9 +62,11 @@ public class PersonViewAdapter extends RecyclerView.Adapter<PersonViewAdapter.Pe
         // lifecycle, not a screen's.
         Glide.with(TrafficApplication.getInstance().getApplicationContext()).load(person.getStoragePicBytes()).into(holder.storage_pic);
         Glide.with(TrafficApplication.getInstance().getApplicationContext()).load(person.getCapturePicBytes()).into(holder.capture_pic);
-        // An empty name leaves the text view unchanged.
+        // An empty name clears the text a recycled row still shows.
         if (!TextUtils.isEmpty(person.getName())) {
             holder.name.setText(person.getName());
+        } else {
+            holder.name.setText("");
         }
         holder.sign_time.setText(person.getSignTime());
 

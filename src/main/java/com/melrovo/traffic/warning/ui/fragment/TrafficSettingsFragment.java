@@ -30,6 +30,7 @@ import com.melrovo.traffic.warning.ui.presenter.TrafficSettingPresenter;
 import com.melrovo.traffic.warning.ui.view.TrafficSettingView;
 import com.melrovo.traffic.warning.util.ToastUtils;
 
+import java.util.Comparator;
 import java.util.List;
 import java.util.TreeMap;
 
@@ -136,10 +137,17 @@ public class TrafficSettingsFragment extends BaseFragment
 
     @OnClick(R.id.savebtn)
     void save() {
-        // Both thresholds must parse as int. Empty or non-numeric text throws
-        // NumberFormatException here.
-        int dangerN=  Integer.parseInt(dangerPerNumber.getText().toString());
-        int warnPer=  Integer.parseInt(warnPerNumber.getText().toString());
+        // Both thresholds must parse as int. Empty or non-numeric text shows the input error and
+        // saves nothing.
+        int dangerN;
+        int warnPer;
+        try {
+            dangerN=  Integer.parseInt(dangerPerNumber.getText().toString());
+            warnPer=  Integer.parseInt(warnPerNumber.getText().toString());
+        } catch (NumberFormatException e) {
+            ToastUtils.showTextLong(context,getResources().getString(R.string.alarm_input_error));
+            return;
+        }
         // The danger count must be strictly below the warn count. For example, 4 and 5 pass, 5 and
         // 5 fail, and a failure saves nothing.
         if (dangerN>=warnPer){
@@ -147,22 +155,33 @@ public class TrafficSettingsFragment extends BaseFragment
             return;
         }
         String title=edTitle.getText().toString();
-        TreeMap<String,NormalIPC> info = new TreeMap<>();
-        // Reads only the rows currently attached to the RecyclerView, indexed by child position.
-        for (int i=0;i<recyclerView.getChildCount();i++){
+        // Shorter keys sort first, so "device2" comes before "device10".
+        TreeMap<String,NormalIPC> info = new TreeMap<>(new Comparator<String>() {
+            @Override
+            public int compare(String a, String b) {
+                return a.length() != b.length() ? a.length() - b.length() : a.compareTo(b);
+            }
+        });
+        // Reads every device of the adapter, keyed by adapter position: a row on screen from its
+        // fields, a row scrolled out of view as the adapter holds it.
+        for (int i=0;i<deviceAdapter.getItemCount();i++){
+            RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(i);
+            if (holder == null) {
+                info.put("device"+i, deviceAdapter.getItem(i));
+                continue;
+            }
             // Each row's root must be a LinearLayout that holds all four fields.
-            LinearLayout ll=(LinearLayout) recyclerView.getChildAt(i);
+            LinearLayout ll=(LinearLayout) holder.itemView;
        EditText ipet=(EditText) ll.findViewById(R.id.et_ip);
             EditText portet=(EditText) ll.findViewById(R.id.et_port);
             EditText usernameet=(EditText) ll.findViewById(R.id.et_username);
             EditText passwordet=(EditText) ll.findViewById(R.id.et_password);
             NormalIPC PcNormalIPcs= new NormalIPC();
             PcNormalIPcs.setmIpAddress(ipet.getText().toString());
-            // Unlike getInfo, an empty port here throws instead of becoming 0.
-            PcNormalIPcs.setmPortNo(Integer.parseInt(portet.getText().toString()));
+            // As in getInfo, an empty port becomes 0.
+            PcNormalIPcs.setmPortNo(TextUtils.isEmpty(portet.getText().toString()) ? 0 : Integer.parseInt(portet.getText().toString()));
             PcNormalIPcs.setmUserName(usernameet.getText().toString());
             PcNormalIPcs.setmPassWord(passwordet.getText().toString());
-            // TreeMap orders keys as strings, so "device10" sorts before "device2".
             info.put("device"+i, PcNormalIPcs);
         }
         presenter.setDataToACache(info,dangerN,warnPer,title);
