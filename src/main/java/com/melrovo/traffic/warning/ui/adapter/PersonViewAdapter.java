@@ -2,7 +2,6 @@ package com.melrovo.traffic.warning.ui.adapter;
 
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,12 +61,8 @@ public class PersonViewAdapter extends RecyclerView.Adapter<PersonViewAdapter.Pe
         // lifecycle, not a screen's.
         Glide.with(TrafficApplication.getInstance().getApplicationContext()).load(person.getStoragePicBytes()).into(holder.storage_pic);
         Glide.with(TrafficApplication.getInstance().getApplicationContext()).load(person.getCapturePicBytes()).into(holder.capture_pic);
-        // An empty name clears the text a recycled row still shows.
-        if (!TextUtils.isEmpty(person.getName())) {
-            holder.name.setText(person.getName());
-        } else {
-            holder.name.setText("");
-        }
+        // Always set, so an empty or null name clears the text a recycled row still shows.
+        holder.name.setText(person.getName());
         holder.sign_time.setText(person.getSignTime());
 
     }
