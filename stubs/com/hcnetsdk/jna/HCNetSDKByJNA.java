@@ -11,6 +11,9 @@ import com.sun.jna.Structure;
  */
 public interface HCNetSDKByJNA {
 
+    /** The command of a people-counting alarm. */
+    int COMM_ALARM_PDC = 4355;
+
     boolean NET_DVR_SetDVRMessageCallBack_V30(FMSGCallBack fMessageCallBack, Pointer pUser);
 
     int NET_DVR_SetupAlarmChan_V41(int lUserID, Pointer lpSetupParam);
@@ -44,7 +47,7 @@ public interface HCNetSDKByJNA {
         public NET_DVR_IPADDR struDevIP = new NET_DVR_IPADDR();
     }
 
-    /** A people count (command 4355): byMode 0 carries the entered and left totals. */
+    /** A people count (command COMM_ALARM_PDC): byMode 0 carries the entered and left totals. */
     @Structure.FieldOrder({"dwSize", "byMode", "byBrokenNetHttp", "struDevInfo", "dwLeaveNum", "dwEnterNum"})
     class NET_DVR_PDC_ALRAM_INFO extends Structure {
         public int dwSize;

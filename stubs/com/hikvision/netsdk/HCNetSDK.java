@@ -25,7 +25,6 @@ public class HCNetSDK implements HCNetSDKByJNA {
     private static final int NETWORK_FAIL_CONNECT = 7;
     private static final int PARAMETER_ERROR = 17;
     private static final int USERNOTEXIST = 47;
-    private static final int COMM_ALARM_PDC = 4355;
 
     private static HCNetSDK instance;
 

@@ -25,9 +25,9 @@ public class AlarmData_V31  implements HCNetSDKByJNA.FMSGCallBack{
 		LogUtils.i(TAG,"command=0x"+Integer.toHexString(iCommand));
 		switch (iCommand) {
 			// people counting alarm
-			case 4355:
+			case HCNetSDKByJNA.COMM_ALARM_PDC:
 
-			// Only command 4355 is handled; every other command is just logged in hex.
+			// Only COMM_ALARM_PDC is handled; every other command is just logged in hex.
 			HCNetSDKByJNA.NET_DVR_PDC_ALRAM_INFO struPdcAlam = new HCNetSDKByJNA.NET_DVR_PDC_ALRAM_INFO(pAlarmInfo);
 			// read() copies the native buffer at pAlarmInfo into the Java fields; skipping it
 			// leaves them at their defaults.

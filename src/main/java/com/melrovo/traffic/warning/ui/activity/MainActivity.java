@@ -19,6 +19,7 @@ import com.melrovo.traffic.warning.bean.Person;
 import com.melrovo.traffic.warning.injection.component.ApplicationComponent;
 import com.melrovo.traffic.warning.injection.component.DaggerActivityComponent;
 import com.melrovo.traffic.warning.injection.module.ActivityModule;
+import com.melrovo.traffic.warning.module.EventConstant;
 import com.melrovo.traffic.warning.module.EventMessage;
 import com.melrovo.traffic.warning.ui.adapter.PersonViewAdapter;
 import com.melrovo.traffic.warning.ui.adapter.PhotoWallDecoration;
@@ -169,9 +170,9 @@ public class MainActivity extends BaseActivity implements PersonView,CommListene
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage eventMessage) {
-        // 10002: a new person arrived
-        if(eventMessage.event == 10002){
-            // The cast is unchecked. A 10002 message whose data is not a Person throws
+        // a new person arrived
+        if(eventMessage.event == EventConstant.UPDATE_PEOPLEINFO){
+            // The cast is unchecked. An UPDATE_PEOPLEINFO message whose data is not a Person throws
             // ClassCastException.
             refresh((Person)eventMessage.data);
         }

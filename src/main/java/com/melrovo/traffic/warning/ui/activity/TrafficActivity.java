@@ -16,6 +16,7 @@ import com.melrovo.traffic.warning.bean.TrafficInfo;
 import com.melrovo.traffic.warning.injection.component.ApplicationComponent;
 import com.melrovo.traffic.warning.injection.component.DaggerActivityComponent;
 import com.melrovo.traffic.warning.injection.module.ActivityModule;
+import com.melrovo.traffic.warning.module.EventConstant;
 import com.melrovo.traffic.warning.module.EventMessage;
 import com.melrovo.traffic.warning.ui.fragment.TrafficSettingsFragment;
 import com.melrovo.traffic.warning.ui.presenter.TrafficWarningPresenter;
@@ -113,18 +114,18 @@ public class TrafficActivity extends BaseActivity implements TrafficView,CommLis
     }
 
     /**
-     * Any flag other than 0, 1 or 2 leaves the background and status text unchanged.
+     * Any flag other than NORMAL, DANGER or WARNING leaves the background and status text unchanged.
      */
     @Override
     public void updateWarningBg(int flag) {
-        // 0: normal, 1: crowded, 2: very crowded
-        if (flag == 0) {
+        // NORMAL: normal, DANGER: crowded, WARNING: very crowded
+        if (flag == NORMAL) {
             warning_bg.setBackground(getResources().getDrawable(R.mipmap.warning_normal));
             currentStatus.setText(R.string.normal);
-        } else if (flag == 1) {
+        } else if (flag == DANGER) {
             warning_bg.setBackground(getResources().getDrawable(R.mipmap.warning_neart));
             currentStatus.setText(R.string.crowded);
-        } else if (flag == 2) {
+        } else if (flag == WARNING) {
             warning_bg.setBackground(getResources().getDrawable(R.mipmap.warning_enough));
             currentStatus.setText(R.string.very_crowded);
         }
@@ -175,8 +176,8 @@ public class TrafficActivity extends BaseActivity implements TrafficView,CommLis
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage eventMessage) {
-        // 10004: traffic info update
-        if(eventMessage.event == 10004){
+        // traffic info update
+        if(eventMessage.event == EventConstant.UPDATE_SHOW_NUM){
             // The cast is unchecked. The counts are not shown here directly; they go through the
             // presenter, which decides when refresh runs.
             TrafficInfo trafficInfo = (TrafficInfo) eventMessage.data;
