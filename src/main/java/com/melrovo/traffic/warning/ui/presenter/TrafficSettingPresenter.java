@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.melrovo.traffic.TrafficApplication;
 import com.melrovo.traffic.warning.base.BasePresenter;
+import com.melrovo.traffic.warning.base.Constant;
 import com.melrovo.traffic.warning.bean.NormalIPC;
 import com.melrovo.traffic.warning.ui.view.TrafficSettingView;
 import com.melrovo.traffic.warning.util.ACache;
@@ -44,9 +45,9 @@ public class TrafficSettingPresenter extends BasePresenter<TrafficSettingView> {
         LogUtils.i("TAG" , "dangerNum : " + dangerNum + "warningNum : " + warningNum);
         // Numbers are stored as text. Readers parse them back with Integer.parseInt, which throws
         // on text that is not a number.
-        cache.put("dangerNum", "" + dangerNum);
-        cache.put("warningNum", "" + warningNum);
-        cache.put("mainTitle", "" + mainTitle);
+        cache.put(Constant.KEY_DANGER_NUM, "" + dangerNum);
+        cache.put(Constant.KEY_WARNING_NUM, "" + warningNum);
+        cache.put(Constant.KEY_MAIN_TITLE, "" + mainTitle);
     }
 
     /**
@@ -56,7 +57,7 @@ public class TrafficSettingPresenter extends BasePresenter<TrafficSettingView> {
 
         ACache cache = ACache.get(TrafficApplication.getInstance().getComponont().getContext());
         List<NormalIPC> para = new ArrayList<>();
-        for (int i = 0; i < 6; i ++) {
+        for (int i = 0; i < Constant.MAX_NORMAL_SIZE; i ++) {
             Object object = cache.getAsObject("device" + i);
             if (object == null) {
                 NormalIPC normalIPC = new NormalIPC();
@@ -66,23 +67,23 @@ public class TrafficSettingPresenter extends BasePresenter<TrafficSettingView> {
             }
         }
 
-        String dangerNumStr = cache.getAsString("dangerNum");
+        String dangerNumStr = cache.getAsString(Constant.KEY_DANGER_NUM);
         // Used only when nothing is stored. These defaults match
         // TrafficWarningPresenter.updateWarningNum.
-        int dangerNum = 500;
+        int dangerNum = Constant.DEFAULT_DANGER_NUM;
         if (!TextUtils.isEmpty(dangerNumStr)) {
             dangerNum = Integer.parseInt(dangerNumStr);
         }
 
-        String warningNumStr = cache.getAsString("warningNum");
-        int warningNum = 1000;
+        String warningNumStr = cache.getAsString(Constant.KEY_WARNING_NUM);
+        int warningNum = Constant.DEFAULT_WARNING_NUM;
         if (!TextUtils.isEmpty(warningNumStr)) {
             warningNum = Integer.parseInt(warningNumStr);
         }
 
-        String mainTitle = cache.getAsString("mainTitle");
+        String mainTitle = cache.getAsString(Constant.KEY_MAIN_TITLE);
         if (TextUtils.isEmpty(mainTitle)) {
-            mainTitle = "客流实时预警系统";
+            mainTitle = Constant.DEFAULT_MAIN_TITLE;
         }
 
         getMvpView().showInfo(para, dangerNum, warningNum, mainTitle);

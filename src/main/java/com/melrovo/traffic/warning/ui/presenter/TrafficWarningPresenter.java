@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.melrovo.traffic.TrafficApplication;
 import com.melrovo.traffic.warning.base.BasePresenter;
+import com.melrovo.traffic.warning.base.Constant;
 import com.melrovo.traffic.warning.bean.NormalIPC;
 import com.melrovo.traffic.warning.bean.TrafficInfo;
 import com.melrovo.traffic.warning.module.SetupAlarmManager;
@@ -31,7 +32,7 @@ public class TrafficWarningPresenter extends BasePresenter<TrafficView> {
     public static ArrayList<SetupAlarmManager> setupAlarmManagers = new ArrayList<>();
 
     static {
-        for (int i = 0; i < 6; i ++) {
+        for (int i = 0; i < Constant.MAX_NORMAL_SIZE; i ++) {
             SetupAlarmManager setupAlarmManager = new SetupAlarmManager();
             setupAlarmManagers.add(setupAlarmManager);
         }
@@ -126,18 +127,18 @@ public class TrafficWarningPresenter extends BasePresenter<TrafficView> {
      */
     public void updateWarningNum() {
         ACache cache = ACache.get(TrafficApplication.getInstance().getComponont().getContext());
-        String dangerNumStr = cache.getAsString("dangerNum");
+        String dangerNumStr = cache.getAsString(Constant.KEY_DANGER_NUM);
         if (!TextUtils.isEmpty(dangerNumStr)) {
             dangerNum = Integer.parseInt(dangerNumStr);
         } else {
-            dangerNum = 500;
+            dangerNum = Constant.DEFAULT_DANGER_NUM;
         }
 
-        String warningNumStr = cache.getAsString("warningNum");
+        String warningNumStr = cache.getAsString(Constant.KEY_WARNING_NUM);
         if (!TextUtils.isEmpty(warningNumStr)) {
             warningNum = Integer.parseInt(warningNumStr);
         } else {
-            warningNum = 1000;
+            warningNum = Constant.DEFAULT_WARNING_NUM;
         }
     }
 
@@ -146,9 +147,9 @@ public class TrafficWarningPresenter extends BasePresenter<TrafficView> {
      */
     public void updateTitle() {
         ACache cache = ACache.get(TrafficApplication.getInstance().getComponont().getContext());
-        String titleStr = cache.getAsString("mainTitle");
+        String titleStr = cache.getAsString(Constant.KEY_MAIN_TITLE);
         if (TextUtils.isEmpty(titleStr)) {
-            titleStr = "客流实时预警系统";
+            titleStr = Constant.DEFAULT_MAIN_TITLE;
         }
         getMvpView().updateTitle(titleStr);
     }
