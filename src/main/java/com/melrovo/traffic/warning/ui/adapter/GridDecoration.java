@@ -8,13 +8,13 @@ public class GridDecoration extends RecyclerView.ItemDecoration {
 
     private int spanCount;
     private int hor_spacing;
-    private int por_pacing;
+    private int por_spacing;
     private boolean includeEdge;
 
-    public GridDecoration(int spanCount, int spacing, int por_pacing, boolean includeEdge) {
+    public GridDecoration(int spanCount, int spacing, int por_spacing, boolean includeEdge) {
         this.spanCount = spanCount;
         this.hor_spacing = spacing;
-        this.por_pacing = por_pacing;
+        this.por_spacing = por_spacing;
         this.includeEdge = includeEdge;
     }
 
@@ -32,16 +32,16 @@ public class GridDecoration extends RecyclerView.ItemDecoration {
             outRect.right = (column + 1) * hor_spacing / spanCount;
 
             if (position < spanCount) {
-                outRect.top = por_pacing;
+                outRect.top = por_spacing;
             }
-            outRect.bottom = por_pacing;
+            outRect.bottom = por_spacing;
         } else {
             outRect.left = column * hor_spacing / spanCount;
             outRect.right = hor_spacing - (column + 1) * hor_spacing / spanCount;
             // Only rows after the first get top spacing, so vertical space appears between rows
             // only.
             if (position >= spanCount) {
-                outRect.top = por_pacing;
+                outRect.top = por_spacing;
             }
         }
     }

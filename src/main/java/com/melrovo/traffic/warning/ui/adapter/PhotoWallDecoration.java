@@ -9,13 +9,13 @@ public class PhotoWallDecoration extends RecyclerView.ItemDecoration {
 
     private int spanCount;
     private int hor_spacing;
-    private int por_pacing;
+    private int por_spacing;
     private boolean includeEdge;
 
-    public PhotoWallDecoration(int spanCount, int spacing, int por_pacing, boolean includeEdge) {
+    public PhotoWallDecoration(int spanCount, int spacing, int por_spacing, boolean includeEdge) {
         this.spanCount = spanCount;
         this.hor_spacing = spacing;
-        this.por_pacing = por_pacing;
+        this.por_spacing = por_spacing;
         this.includeEdge = includeEdge;
     }
 
@@ -34,16 +34,16 @@ public class PhotoWallDecoration extends RecyclerView.ItemDecoration {
             outRect.right = (column + 1) * hor_spacing / spanCount;
 
             if (position < spanCount) {
-                outRect.top = por_pacing;
+                outRect.top = por_spacing;
             }
-            outRect.bottom = por_pacing;
+            outRect.bottom = por_spacing;
         } else {
             outRect.left = column * hor_spacing / spanCount;
             outRect.right = hor_spacing - (column + 1) * hor_spacing / spanCount;
             // Without edges, only rows after the first get top spacing, and the outer columns get
             // 0 on their outside.
             if (position >= spanCount) {
-                outRect.top = por_pacing;
+                outRect.top = por_spacing;
             }
         }
     }

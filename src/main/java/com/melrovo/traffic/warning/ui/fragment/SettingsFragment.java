@@ -124,9 +124,9 @@ public class SettingsFragment extends BaseFragment
          String strIp = ipet.getText().toString();
          // An empty port becomes 0. Other text that is not a plain int, such as "80a", throws
          // NumberFormatException.
-         int strPort = TextUtils.isEmpty(portet.getText().toString()) ? 0 : Integer.parseInt(portet.getText().toString());
+         int port = TextUtils.isEmpty(portet.getText().toString()) ? 0 : Integer.parseInt(portet.getText().toString());
          String strUsername= usernameet.getText().toString();
-         String strsPassword= passwordet.getText().toString();
-        return new NormalIPC(deviceName,strIp, strPort,strUsername, strsPassword);
+         String strPassword= passwordet.getText().toString();
+        return new NormalIPC(deviceName,strIp, port,strUsername, strPassword);
     }
 }

@@ -75,15 +75,15 @@ public class TrafficWarningPresenter extends BasePresenter<TrafficView> {
         }
         // Each report replaces that IP's counts; it does not add to them. Totals are always the
         // sum of the latest count from each IP.
-        TrafficInfo trafficInfo1 = trafficInfoHashMap.get(deviceIp);
-        if(trafficInfo1 == null){
-            trafficInfo1 = new TrafficInfo();
-            trafficInfo1.setEnterNum(trafficInfo.getEnterNum());
-            trafficInfo1.setLeaveNum(trafficInfo.getLeaveNum());
-            trafficInfoHashMap.put(deviceIp, trafficInfo1);
+        TrafficInfo storedInfo = trafficInfoHashMap.get(deviceIp);
+        if(storedInfo == null){
+            storedInfo = new TrafficInfo();
+            storedInfo.setEnterNum(trafficInfo.getEnterNum());
+            storedInfo.setLeaveNum(trafficInfo.getLeaveNum());
+            trafficInfoHashMap.put(deviceIp, storedInfo);
         } else {//如果不为空，则更新原来的值
-            trafficInfo1.setEnterNum(trafficInfo.getEnterNum());
-            trafficInfo1.setLeaveNum(trafficInfo.getLeaveNum());
+            storedInfo.setEnterNum(trafficInfo.getEnterNum());
+            storedInfo.setLeaveNum(trafficInfo.getLeaveNum());
         }
         //累加map中人数
 
