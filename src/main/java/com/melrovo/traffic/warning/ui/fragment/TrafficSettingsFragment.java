@@ -9,7 +9,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -139,18 +138,18 @@ public class TrafficSettingsFragment extends BaseFragment
     void save() {
         // Both thresholds must parse as int. Empty or non-numeric text shows the input error and
         // saves nothing.
-        int dangerN;
-        int warnPer;
+        int dangerNum;
+        int warningNum;
         try {
-            dangerN=  Integer.parseInt(dangerPerNumber.getText().toString());
-            warnPer=  Integer.parseInt(warnPerNumber.getText().toString());
+            dangerNum=  Integer.parseInt(dangerPerNumber.getText().toString());
+            warningNum=  Integer.parseInt(warnPerNumber.getText().toString());
         } catch (NumberFormatException e) {
             ToastUtils.showTextLong(context,getResources().getString(R.string.alarm_input_error));
             return;
         }
         // The danger count must be strictly below the warn count. For example, 4 and 5 pass, 5 and
         // 5 fail, and a failure saves nothing.
-        if (dangerN>=warnPer){
+        if (dangerNum>=warningNum){
             ToastUtils.showTextLong(context,getResources().getString(R.string.alarm_input_error));
             return;
         }
@@ -170,21 +169,19 @@ public class TrafficSettingsFragment extends BaseFragment
                 info.put("device"+i, deviceAdapter.getItem(i));
                 continue;
             }
-            // Each row's root must be a LinearLayout that holds all four fields.
-            LinearLayout ll=(LinearLayout) holder.itemView;
-       EditText ipet=(EditText) ll.findViewById(R.id.et_ip);
-            EditText portet=(EditText) ll.findViewById(R.id.et_port);
-            EditText usernameet=(EditText) ll.findViewById(R.id.et_username);
-            EditText passwordet=(EditText) ll.findViewById(R.id.et_password);
-            NormalIPC PcNormalIPcs= new NormalIPC();
-            PcNormalIPcs.setmIpAddress(ipet.getText().toString());
+            EditText ipet=holder.itemView.findViewById(R.id.et_ip);
+            EditText portet=holder.itemView.findViewById(R.id.et_port);
+            EditText usernameet=holder.itemView.findViewById(R.id.et_username);
+            EditText passwordet=holder.itemView.findViewById(R.id.et_password);
+            NormalIPC ipc= new NormalIPC();
+            ipc.setmIpAddress(ipet.getText().toString());
             // As in getInfo, an empty port becomes 0.
-            PcNormalIPcs.setmPortNo(TextUtils.isEmpty(portet.getText().toString()) ? 0 : Integer.parseInt(portet.getText().toString()));
-            PcNormalIPcs.setmUserName(usernameet.getText().toString());
-            PcNormalIPcs.setmPassWord(passwordet.getText().toString());
-            info.put("device"+i, PcNormalIPcs);
+            ipc.setmPortNo(TextUtils.isEmpty(portet.getText().toString()) ? 0 : Integer.parseInt(portet.getText().toString()));
+            ipc.setmUserName(usernameet.getText().toString());
+            ipc.setmPassWord(passwordet.getText().toString());
+            info.put("device"+i, ipc);
         }
-        presenter.setDataToACache(info,dangerN,warnPer,title);
+        presenter.setDataToACache(info,dangerNum,warningNum,title);
         Toast.makeText(context,getResources().getString(R.string.save_success),Toast.LENGTH_SHORT).show();
         // listener comes from onAttach, so the fragment must be attached.
         listener.refresh();
@@ -219,10 +216,10 @@ public class TrafficSettingsFragment extends BaseFragment
     List<NormalIPC> list;
     private NormalIPC getInfo(String deviceName,TextView ipet,TextView portet,TextView usernameet,TextView passwordet) {
         String strIp = ipet.getText().toString();
-        int strPort = TextUtils.isEmpty(portet.getText().toString()) ? 0 : Integer.parseInt(portet.getText().toString());
+        int port = TextUtils.isEmpty(portet.getText().toString()) ? 0 : Integer.parseInt(portet.getText().toString());
         String strUsername= usernameet.getText().toString();
-        String strsPassword= passwordet.getText().toString();
-        return new NormalIPC(deviceName,strIp, strPort,strUsername, strsPassword);
+        String strPassword= passwordet.getText().toString();
+        return new NormalIPC(deviceName,strIp, port,strUsername, strPassword);
     }
 
 }
