@@ -173,13 +173,8 @@ public class TrafficSettingsFragment extends BaseFragment
             EditText portet=holder.itemView.findViewById(R.id.et_port);
             EditText usernameet=holder.itemView.findViewById(R.id.et_username);
             EditText passwordet=holder.itemView.findViewById(R.id.et_password);
-            NormalIPC ipc= new NormalIPC();
-            ipc.setmIpAddress(ipet.getText().toString());
-            // As in getInfo, an empty port becomes 0.
-            ipc.setmPortNo(TextUtils.isEmpty(portet.getText().toString()) ? 0 : Integer.parseInt(portet.getText().toString()));
-            ipc.setmUserName(usernameet.getText().toString());
-            ipc.setmPassWord(passwordet.getText().toString());
-            info.put("device"+i, ipc);
+            // The row's camera keeps an empty name, as a new NormalIPC has; an empty port becomes 0.
+            info.put("device"+i, getInfo("",ipet,portet,usernameet,passwordet));
         }
         presenter.setDataToACache(info,dangerNum,warningNum,title);
         Toast.makeText(context,getResources().getString(R.string.save_success),Toast.LENGTH_SHORT).show();
